@@ -59,7 +59,7 @@ public class BoostToast {
         // stay on screen.
         clear();
         mToast = new ToastView(activity, null, true);
-        mToast.post(new ShowTask(mToast, false));
+        activity.runOnUiThread(new ShowTask(mToast, false));
         // Fade-out starts 2500 ms after posting and ends about 300 ms later.
         mToast.postDelayed(new ClearTask(mToast, false), TIME_SHORT);
     }
@@ -67,7 +67,7 @@ public class BoostToast {
     public void showLoading(Activity activity, int time) {
         clear();
         mToast = new ToastView(activity, null, true);
-        mToast.post(new ShowTask(mToast, false));
+        activity.runOnUiThread(new ShowTask(mToast, false));
         if (time != TIME_FOREVER) {
             mToast.postDelayed(new ClearTask(mToast, false), time);
         }
@@ -76,14 +76,14 @@ public class BoostToast {
     public void showToast(Activity activity, String msg) {
         clear();
         mToast = new ToastView(activity, msg, false);
-        mToast.post(new ShowTask(mToast, false));
+        activity.runOnUiThread(new ShowTask(mToast, false));
         mToast.postDelayed(new ClearTask(mToast, false), TIME_SHORT);
     }
 
     public void showToast(Activity activity, String msg, int time) {
         clear();
         mToast = new ToastView(activity, msg, false);
-        mToast.post(new ShowTask(mToast, false));
+        activity.runOnUiThread(new ShowTask(mToast, false));
         if (time != TIME_FOREVER) {
             mToast.postDelayed(new ClearTask(mToast, false), time);
         }
