@@ -85,6 +85,9 @@ public class BoostToastTest {
         assertEquals(1, toasts().size());
         assertEquals("Hello", text(toasts().get(0)));
         assertEquals(View.GONE, progress(toasts().get(0)));
+        // The window joins the activity's, as a token-less toast window is refused.
+        assertSame(activity.getWindow().getAttributes().token,
+                toasts().get(0).getLayoutParams().token);
         idle(10 + FADE);
         assertTrue(toasts().isEmpty());
     }

@@ -42,7 +42,7 @@ public class ToastView extends LinearLayout {
         // With BOTTOM gravity, y is the offset up from the bottom edge.
         mLayoutParams.y = UnitUtil.toPx(getContext(), 64f);
         mLayoutParams.format = PixelFormat.TRANSLUCENT;
-        mLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+        mLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
         mLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         mLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
