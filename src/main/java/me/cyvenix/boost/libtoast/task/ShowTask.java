@@ -4,15 +4,15 @@ import me.cyvenix.boost.libtoast.anim.FadeInAnim;
 import me.cyvenix.boost.libtoast.view.ToastView;
 
 /**
- * The update flag picks an immediate add (true) over a 300 ms fade-in (false).
+ * The now flag picks an immediate add (true) over a 300 ms fade-in (false).
  */
 public class ShowTask implements Runnable {
 
     private ToastView mToast;
     private boolean now;
 
-    public ShowTask(ToastView toast, boolean update) {
-        this.now = update;
+    public ShowTask(ToastView toast, boolean now) {
+        this.now = now;
         mToast = toast;
     }
 
